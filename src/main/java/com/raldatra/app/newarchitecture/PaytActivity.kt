@@ -67,8 +67,8 @@ class PaytActivity : ReactActivity() {
     private lateinit var paymentAgentCode: String;
     private lateinit var formattedToken: String;
     /**
-     * Null until the web view reports success. getTransactionStatus relies on this to detect an
-     * unfinished payment.
+     * Null until the web view reports success or the gateway answers 2000. getTransactionStatus
+     * relies on this to detect an unfinished payment.
      */
     private var paymentToken: String? = null;
     private lateinit var countryId: String;
@@ -115,9 +115,9 @@ class PaytActivity : ReactActivity() {
         }
         successBack  = findViewById<TextView>(R.id.back);
         // Tapping back returns whatever result is stored, which is how card-type flows deliver a
-        // status built with isAutoClose false.
+        // status built with isAutoClose false. Before a result is stored it does nothing.
         successBack.setOnClickListener {
-            sendEvent();
+            if (this::data.isInitialized) sendEvent();
         }
         getDataFromIntent();
         initPayment();
@@ -173,13 +173,15 @@ class PaytActivity : ReactActivity() {
                         redirectUrl = data
                         initWebView();
                         Log.d(TAG, "iam here__--->$redirectUrl")
-                    } else if (response.getResponseCode() == "2000") { // Success - no action required
+                    } else if (response.getResponseCode() == "2000") { // Success - no page to load, fetch the status
                         response.getInvoiceNo();
                         Toast.makeText(
                             this@PaytActivity,
                             response.getResponseDescription() + "-----> transaction completed",
                             Toast.LENGTH_SHORT
                         ).show()
+                        paymentToken = formattedToken;
+                        getTransactionStatus();
                     } else if (response.getResponseCode().equals("1005")) { //QR code
                         if (response.getType().equals("URL")) { // the QR code page is shown in the web view
                             val data: String = response.getData();
@@ -210,7 +212,7 @@ class PaytActivity : ReactActivity() {
 
                 override fun onFailure(t: Throwable) {
                     prepareFailureResponse(t.message, "")
-                    Log.d("Failed", t.message!!);
+                    Log.d("Failed", t.message.toString());
                 }
             })
     }
@@ -442,8 +444,8 @@ class PaytActivity : ReactActivity() {
     }
 
     /**
-     * paymentToken comes only from the web view success callback. Before that arrives, this
-     * returns the "-100" failure.
+     * paymentToken comes from the web view success callback or a 2000 answer. Before that
+     * arrives, this returns the "-100" failure.
      */
     private fun getTransactionStatus() {
         Log.d(TAG, "getSuccessResponse: ------------>")

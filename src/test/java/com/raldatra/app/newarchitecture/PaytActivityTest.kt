@@ -67,6 +67,8 @@ class PaytActivityTest {
     fun cardPaymentKeepsStatusUntilBack() {
         val activity = start(*card)
         assertEquals("$sandbox/card/T1", page(activity))
+        tap(activity, R.id.back)
+        assertFalse(activity.isFinishing)
         load(activity, "$sandbox/result/T1")
         assertFalse(activity.isFinishing)
         tap(activity, R.id.back)
@@ -182,6 +184,9 @@ class PaytActivityTest {
         val completed = start(*card, "token" to "PAID2")
         assertTrue(ShadowToast.getTextOfLatestToast().endsWith("transaction completed"))
         assertFalse(completed.isFinishing)
+        completed.onBackPressed()
+        answerDialog(AlertDialog.BUTTON_POSITIVE)
+        assertEquals("2000", result(completed).get("responseCode"))
     }
 
     @Test
