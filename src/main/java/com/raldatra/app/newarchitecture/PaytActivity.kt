@@ -180,8 +180,7 @@ class PaytActivity : ReactActivity() {
                             response.getResponseDescription() + "-----> transaction completed",
                             Toast.LENGTH_SHORT
                         ).show()
-                        paymentToken = formattedToken;
-                        getTransactionStatus();
+                        mTransactionStatusCallback.success(formattedToken);
                     } else if (response.getResponseCode().equals("1005")) { //QR code
                         if (response.getType().equals("URL")) { // the QR code page is shown in the web view
                             val data: String = response.getData();
