@@ -390,27 +390,27 @@ class PaytActivity : ReactActivity() {
             request = payAtCounterBuilder4.build();
         } else if (PaymentChannelName == atm) {
             val code =  PaymentCode(paymentAgentChannelCode, paymentAgentCode, AgentChannelCode)
-            val payAtCounterBuilder1 = SelfServiceMachineBuilder(code)
-            val payAtCounterBuilder2 = payAtCounterBuilder1.setName(name)
-            val payAtCounterBuilder3 = payAtCounterBuilder2.setEmail(email)
-            val payAtCounterBuilder4 = payAtCounterBuilder3.setMobileNo(mobileNumber);
-            request = payAtCounterBuilder4.build();
+            val selfServiceMachineBuilder1 = SelfServiceMachineBuilder(code)
+            val selfServiceMachineBuilder2 = selfServiceMachineBuilder1.setName(name)
+            val selfServiceMachineBuilder3 = selfServiceMachineBuilder2.setEmail(email)
+            val selfServiceMachineBuilder4 = selfServiceMachineBuilder3.setMobileNo(mobileNumber);
+            request = selfServiceMachineBuilder4.build();
         } else if (PaymentChannelName == alipay) {
             // Alipay always uses a fixed channel code and ignores the agent codes from the intent.
             val channel = PaymentCode("ALIPAY");
-            val alipayAtBuilder1 = DigitalPaymentBuilder(channel)
-            val alipayAtBuilder2 = alipayAtBuilder1.setName(name)
-            val alipayAtBuilder3 = alipayAtBuilder2.setEmail(email)
-            val alipayAtBuilder4 = alipayAtBuilder3.setMobileNo(mobileNumber)
-            request = alipayAtBuilder4.build();
+            val alipayBuilder1 = DigitalPaymentBuilder(channel)
+            val alipayBuilder2 = alipayBuilder1.setName(name)
+            val alipayBuilder3 = alipayBuilder2.setEmail(email)
+            val alipayBuilder4 = alipayBuilder3.setMobileNo(mobileNumber)
+            request = alipayBuilder4.build();
         } else if (PaymentChannelName == Wallet) {
             val channel =  PaymentCode(paymentAgentChannelCode)
-            val walletAtBuilder1 = DigitalPaymentBuilder(channel)
-            val walletAtBuilder2 = walletAtBuilder1.setName(name)
-            val walletAtBuilder3 = walletAtBuilder2.setEmail(email)
-            val walletAtBuilder4 = walletAtBuilder3.setMobileNo(mobileNumber)
-            val walletAtBuilder5 = walletAtBuilder4.setAccountNo(accountNumber);
-            request = walletAtBuilder5.build();
+            val walletBuilder1 = DigitalPaymentBuilder(channel)
+            val walletBuilder2 = walletBuilder1.setName(name)
+            val walletBuilder3 = walletBuilder2.setEmail(email)
+            val walletBuilder4 = walletBuilder3.setMobileNo(mobileNumber)
+            val walletBuilder5 = walletBuilder4.setAccountNo(accountNumber);
+            request = walletBuilder5.build();
         } else { // Invalid
             request = PaymentRequest()
         }
