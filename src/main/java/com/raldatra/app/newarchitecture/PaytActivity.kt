@@ -169,12 +169,10 @@ class PaytActivity : ReactActivity() {
                     // These three codes carry a URL in getData() that the web view must load to
                     // continue the payment.
                     if (response.getResponseCode() == "1000" || response.getResponseCode() == "1001" || response.getResponseCode() == "1003") { // Load the next page
-                        val data: String = response.getData()
-                        redirectUrl = data
+                        redirectUrl = response.getData()
                         initWebView();
                         Log.d(TAG, "iam here__--->$redirectUrl")
                     } else if (response.getResponseCode() == "2000") { // Success - no page to load, fetch the status
-                        response.getInvoiceNo();
                         Toast.makeText(
                             this@PaytActivity,
                             response.getResponseDescription() + "-----> transaction completed",
@@ -183,8 +181,7 @@ class PaytActivity : ReactActivity() {
                         mTransactionStatusCallback.success(formattedToken);
                     } else if (response.getResponseCode().equals("1005")) { //QR code
                         if (response.getType().equals("URL")) { // the QR code page is shown in the web view
-                            val data: String = response.getData();
-                            redirectUrl = data;
+                            redirectUrl = response.getData();
                             initWebView();
                         } else if (!response.getType().equals("BASE64")) { // BASE64 and RAW QR data are not handled
                             response.getType().equals("RAW")
@@ -449,7 +446,7 @@ class PaytActivity : ReactActivity() {
     private fun getTransactionStatus() {
         Log.d(TAG, "getSuccessResponse: ------------>")
         if (paymentToken != null) {
-            val transactionStatusRequest = TransactionStatusRequest(paymentToken as String?)
+            val transactionStatusRequest = TransactionStatusRequest(paymentToken)
             // Additional info is requested because prepareResponseData reads the result, merchant
             // and transaction info from it.
             transactionStatusRequest.setAdditionalInfo(true)

@@ -31,9 +31,4 @@ public class TransactionResultResponse {
     public String getType() {
         return type;
     }
-
-    /** The gateway here keeps no invoices. */
-    public String getInvoiceNo() {
-        return null;
-    }
 }
