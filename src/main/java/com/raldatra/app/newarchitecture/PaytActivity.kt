@@ -297,12 +297,9 @@ class PaytActivity : ReactActivity() {
      * stores "null", and toInt() on it later throws.
      */
     private fun extractData(data: HashMap<String, Any?>) {
-        var  cardId : String;
-        cardId = data["PaymentChannel_sequence"].toString();
         PaymentChannelCode = data["PaymentChannelCode"].toString();
         AgentChannelCode = data["AgentChannelCode"].toString();
         PaymentChannelName = data["PaymentChannelName"].toString()
-        cardId = data["PaymentChannel_sequence"].toString()
         paymentAgentChannelCode = data["paymentAgentChannelCode"].toString()
         paymentAgentCode = data["paymentAgentCode"].toString()
         name = data["name"].toString()
@@ -313,7 +310,6 @@ class PaytActivity : ReactActivity() {
         expiryYear = data["expiryYear"].toString()
         expireMonth = data["expireMonth"].toString()
         cvvNumber = data["cvvNumber"].toString()
-        val cardName: String = data["cardName"].toString()
         env = data["env"].toString()
         countryId = data["CountryLocation"].toString()
         accountNumber = data["AccountNumber"].toString();
